@@ -1,16 +1,21 @@
 package com.galnevo.azul;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -34,5 +39,32 @@ public class SplashScreenTest {
 			assertEquals(topics[i].getName(),
 					shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	private Dialog reglages(SplashScreen menu, int attendu, int choisi) {
+		menu.findViewById(R.id.set).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Spinner language = (Spinner) dialog.findViewById(R.id.language);
+		assertEquals(attendu, language.getSelectedItemPosition());
+		language.setSelection(choisi);
+		return dialog;
+	}
+
+	private int lettres() {
+		Alphabet a = Robolectric.buildActivity(Alphabet.class).setup().get();
+		return ((LinearLayout) a.findViewById(R.id.list)).getChildCount();
+	}
+
+	@Test
+	public void savedScriptIsWhatTheScreensReadAndCancelKeepsIt() {
+		SplashScreen menu = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		Dialog dialog = reglages(menu, 0, 1);
+		dialog.findViewById(R.id.save).performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals(36, lettres());
+		dialog = reglages(menu, 1, 0);
+		dialog.findViewById(R.id.cancel).performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals(36, lettres());
 	}
 }
