@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import java.lang.reflect.Field;
@@ -36,7 +37,8 @@ final class Aide {
 		f.setAccessible(true);
 		ShadowMediaPlayer player = shadowOf((MediaPlayer) f.get(ecran));
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
-		assertEquals(DataSource.toDataSource("asset@" + ecran.getAssets().openFd(asset).getStartOffset()),
-				player.getDataSource());
+		try (AssetFileDescriptor fd = ecran.getAssets().openFd(asset)) {
+			assertEquals(DataSource.toDataSource("asset@" + fd.getStartOffset()), player.getDataSource());
+		}
 	}
 }
