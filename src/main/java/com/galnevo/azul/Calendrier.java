@@ -31,8 +31,6 @@ public class Calendrier extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (labels == null)
-			return;
 		// Sizes follow the sheet's width, e.g. 540 px gives a 90 px Berber name and a 54 px
 		// French one.
 		paint.setTypeface(tf);
