@@ -114,7 +114,7 @@ public class Alphabet extends Activity implements OnClickListener {
 		setContentView(R.layout.alphabet);
 		DisplayMetrics met = new DisplayMetrics();
 		SharedPreferences prefs = getSharedPreferences("Azul",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// 0, which is also the default, means Latin fonts. Any other value means Tifinagh.
 		int sel = prefs.getInt("selected", 0);
 		if (sel == 0)
@@ -528,6 +528,7 @@ public class Alphabet extends Activity implements OnClickListener {
 			if (soundReader != null) {
 				soundReader.stop();
 				soundReader.release();
+				soundReader = null;
 			}
 			// file name: id of the selected letter followed by the button's tag
 			AssetFileDescriptor descriptor;

@@ -63,7 +63,7 @@ public class Animaux extends Activity implements OnClickListener {
 		int width = met.widthPixels;
 		int mesure = width;
 		SharedPreferences prefs = getSharedPreferences("Azul",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		final int sel = prefs.getInt("selected", 0);
 		if (sel == 0)
 			isTifinagh = false;
@@ -174,7 +174,7 @@ public class Animaux extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View view) {
 				// selected is never null here because the first thumbnail is preselected below.
-				selected.setBackgroundColor(android.R.color.transparent);
+				selected.setBackgroundResource(android.R.color.transparent);
 				ImageView item = (ImageView) view;
 				TextView item_name = (TextView) findViewById(R.id.item_name);
 				item_name.setText(item_list[((Integer) view.getTag()).intValue()]
@@ -229,6 +229,7 @@ public class Animaux extends Activity implements OnClickListener {
 			if (soundReader != null) {
 				soundReader.stop();
 				soundReader.release();
+				soundReader = null;
 			}
 			AssetFileDescriptor descriptor;
 			descriptor = this.getAssets().openFd(

@@ -20,7 +20,7 @@ public class Calendrier extends ImageView {
 		super(context);
 		originalWidth = width;
 		// Same rule as the screens: a nonzero "selected" value means Tifinagh.
-		if (context.getSharedPreferences("Azul", Context.MODE_WORLD_READABLE).getInt("selected", 0) == 0)
+		if (context.getSharedPreferences("Azul", Context.MODE_PRIVATE).getInt("selected", 0) == 0)
 			tf = Typeface.createFromAsset(context.getAssets(), "fonts/ecole.ttf");
 		else
 			tf = Typeface.createFromAsset(context.getAssets(), "fonts/tifinagh.ttf");

@@ -60,7 +60,7 @@ public class Fruits extends Activity implements OnClickListener {
 		float dip=met.density;
 		int width=met.widthPixels;
 		int mesure=width;
-		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_WORLD_READABLE);
+		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_PRIVATE);
 		// A stored "selected" value of 0 keeps the Latin fonts. Any other value switches the title
 		// and item names to the Tifinagh fonts.
 		int sel=prefs.getInt("selected", 0);
@@ -122,7 +122,7 @@ public class Fruits extends Activity implements OnClickListener {
 		// thumbnail is added.
 		OnClickListener onclick = new View.OnClickListener() {
 			public void onClick(View v) {
-				selected.setBackgroundColor(android.R.color.transparent);
+				selected.setBackgroundResource(android.R.color.transparent);
 				ImageView item=(ImageView)v;
 				TextView item_name=(TextView)findViewById(R.id.item_name);
 				item_name.setText((item_list[(Integer) v.getTag() ]).toString());
@@ -162,6 +162,7 @@ public class Fruits extends Activity implements OnClickListener {
 			if(soundReader!=null){
 				soundReader.stop();
 				soundReader.release();		
+				soundReader=null;
 			}
 			// openFd only works on assets stored uncompressed in the package.
 			AssetFileDescriptor descriptor = getAssets().openFd("sounds/fruits/_"+selected.getTag()+".mp3");

@@ -51,7 +51,7 @@ public class Jours extends Activity implements OnClickListener {
 		float dip=met.density;
 		int width=met.widthPixels;
 		int mesure=width;
-		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_WORLD_READABLE);
+		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_PRIVATE);
 		int sel=prefs.getInt("selected", 0);
 		if(sel==0) isTifinagh=false;
 		else isTifinagh=true;
@@ -113,6 +113,7 @@ public class Jours extends Activity implements OnClickListener {
 			if(soundReader!=null){
 				soundReader.stop();
 				soundReader.release();		
+				soundReader=null;
 			}
 			AssetFileDescriptor descriptor = getAssets().openFd("sounds/jours/_"+v.getTag()+".mp3");
 			soundReader = new MediaPlayer();

@@ -62,7 +62,7 @@ public class Legumes extends Activity implements OnClickListener {
 		float dip=met.density;
 		int width=met.widthPixels;
 		int mesure=width;
-		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_WORLD_READABLE);
+		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_PRIVATE);
 		// A stored "selected" value of 0 keeps the Latin fonts. Any other value switches to the
 		// Tifinagh fonts.
 		int sel=prefs.getInt("selected", 0);
@@ -126,7 +126,7 @@ public class Legumes extends Activity implements OnClickListener {
 		// expects selected to be already set.
 		OnClickListener onclick = new View.OnClickListener() {
 			public void onClick(View v) {
-				selected.setBackgroundColor(android.R.color.transparent);
+				selected.setBackgroundResource(android.R.color.transparent);
 				ImageView item=(ImageView)v;
 				TextView item_name=(TextView)findViewById(R.id.item_name);
 				item_name.setText((item_list[(Integer) v.getTag() ]).toString());
@@ -164,6 +164,7 @@ public class Legumes extends Activity implements OnClickListener {
 			if(soundReader!=null){
 				soundReader.stop();
 				soundReader.release();		
+				soundReader=null;
 			}
 			AssetFileDescriptor descriptor = getAssets().openFd("sounds/legumes/_"+selected.getTag()+".mp3");
 			soundReader = new MediaPlayer();

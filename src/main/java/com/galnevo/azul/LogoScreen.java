@@ -11,6 +11,7 @@ import android.os.Handler;
 public class LogoScreen extends Activity {
 	// Splash screen timer
 	private static int SPLASH_TIME_OUT = 5000;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -18,8 +19,8 @@ public class LogoScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bms);
 
-		// The callback is not removed if the user leaves early, so it still fires after the delay.
-		new Handler().postDelayed(new Runnable() {
+		// onDestroy removes the callback, so leaving with Back before the delay opens nothing.
+		handler.postDelayed(new Runnable() {
 
 			/*
 			 * Showing splash screen with a timer.
@@ -36,5 +37,11 @@ public class LogoScreen extends Activity {
 				finish();
 			}
 		}, SPLASH_TIME_OUT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

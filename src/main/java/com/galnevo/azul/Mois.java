@@ -56,7 +56,7 @@ public class Mois extends Activity implements View.OnClickListener{
 		float dip = met.density;
 		int largeur = met.widthPixels;
 		
-		final SharedPreferences prefs = getSharedPreferences("Azul", MODE_WORLD_READABLE);
+		final SharedPreferences prefs = getSharedPreferences("Azul", MODE_PRIVATE);
 		final int col=prefs.getInt("selected",0);
 		// Any nonzero "selected" value picks the Tifinagh title font. 0, or a missing key, picks
 		// the other font.
@@ -141,6 +141,7 @@ public class Mois extends Activity implements View.OnClickListener{
 			if (soundReader!=null){
 			soundReader.stop();
 			soundReader.release();
+			soundReader=null;
 			}
 
 			// Tags run 0–11, so the files are sounds/mois/_0.mp3 through _11.mp3.

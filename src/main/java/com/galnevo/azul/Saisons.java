@@ -52,7 +52,7 @@ public class Saisons extends Activity implements View.OnClickListener {
 		int largeur = met.widthPixels;
 		int hauteur = met.heightPixels;
 	
-		SharedPreferences prefs = getSharedPreferences("Azul", MODE_WORLD_READABLE);
+		SharedPreferences prefs = getSharedPreferences("Azul", MODE_PRIVATE);
 		int col=prefs.getInt("selected",0);
 		if (col==0) isTifinagh=false; else isTifinagh=true;
 		if (isTifinagh)
@@ -106,6 +106,7 @@ public class Saisons extends Activity implements View.OnClickListener {
 			if (soundReader!=null){
 			soundReader.stop();
 			soundReader.release();
+			soundReader=null;
 			}
 
 			AssetFileDescriptor afd = getAssets().openFd("sounds/saisons/_"+(Integer)v.getTag()+".mp3" );

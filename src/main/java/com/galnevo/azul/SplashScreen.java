@@ -41,7 +41,7 @@ public class SplashScreen extends Activity {
 		findViewById(R.id.set).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final SharedPreferences prefs = getSharedPreferences("Azul", MODE_WORLD_READABLE);
+				final SharedPreferences prefs = getSharedPreferences("Azul", MODE_PRIVATE);
 				final Dialog dialog = new Dialog(SplashScreen.this);
 				dialog.setContentView(R.layout.param);
 				// Positions follow the language array: 0 Latin, 1 Tifinagh.

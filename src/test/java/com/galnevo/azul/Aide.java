@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.os.Build;
 
 import java.lang.reflect.Field;
 
@@ -23,6 +24,11 @@ final class Aide {
 	static void choisir(int selected) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Azul", Context.MODE_PRIVATE).edit()
 				.putInt("selected", selected).commit();
+	}
+
+	/** Runs the app as built for Android 7 or later, which refuses world-readable preferences. */
+	static void cibleN() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 	}
 
 	/** Lets the players prepare, each named by the start offset of the asset it opened. */

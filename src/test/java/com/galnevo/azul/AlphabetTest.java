@@ -91,6 +91,12 @@ public class AlphabetTest {
 	}
 
 	@Test
+	public void opensWhenBuiltForAndroid7() {
+		Aide.cibleN();
+		assertEquals(34, lettres(Robolectric.buildActivity(Alphabet.class).setup().get()).size());
+	}
+
+	@Test
 	public void exitClosesTheScreen() {
 		Alphabet a = ouvrir(0);
 		a.findViewById(R.id.exit).performClick();

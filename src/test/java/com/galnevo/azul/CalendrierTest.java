@@ -80,6 +80,13 @@ public class CalendrierTest {
 	}
 
 	@Test
+	public void theCalendarsOpenWhenBuiltForAndroid7() {
+		Aide.cibleN();
+		assertEquals(9, bande(Robolectric.buildActivity(Jours.class).setup().get()).getChildCount());
+		assertEquals(14, bande(Robolectric.buildActivity(Mois.class).setup().get()).getChildCount());
+	}
+
+	@Test
 	public void tifinaghWritesTheBerberNamesInTheTifinaghFont() {
 		Aide.choisir(1);
 		Mois m = Robolectric.buildActivity(Mois.class).setup().get();

@@ -60,6 +60,14 @@ public class ImagierTest {
 	}
 
 	@Test
+	public void theScreensOpenWhenBuiltForAndroid7() throws Exception {
+		Aide.cibleN();
+		fermer(taperLeDernier(Animaux.class, "animaux", 12));
+		fermer(taperLeDernier(Fruits.class, "fruits", 9));
+		fermer(taperLeDernier(Legumes.class, "legumes", 10));
+	}
+
+	@Test
 	public void fruitsShowsNine() throws Exception {
 		fermer(taperLeDernier(Fruits.class, "fruits", 9));
 	}

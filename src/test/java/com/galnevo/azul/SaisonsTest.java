@@ -65,6 +65,12 @@ public class SaisonsTest {
 	}
 
 	@Test
+	public void opensWhenBuiltForAndroid7() {
+		Aide.cibleN();
+		assertEquals(6, ((ViewGroup) ((Pager) ouvrir().findViewById(R.id.pager)).getChildAt(0)).getChildCount());
+	}
+
+	@Test
 	public void exitClosesTheScreen() {
 		Saisons s = ouvrir();
 		s.findViewById(R.id.exit).performClick();

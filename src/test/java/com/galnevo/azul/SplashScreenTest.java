@@ -67,4 +67,12 @@ public class SplashScreenTest {
 		assertFalse(dialog.isShowing());
 		assertEquals(36, lettres());
 	}
+
+	@Test
+	public void settingsSaveWhenBuiltForAndroid7() {
+		Aide.cibleN();
+		SplashScreen menu = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		reglages(menu, 0, 1).findViewById(R.id.save).performClick();
+		assertEquals(36, lettres());
+	}
 }
