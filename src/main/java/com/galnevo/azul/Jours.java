@@ -66,8 +66,8 @@ public class Jours extends Activity implements OnClickListener {
 		text=(TextView)findViewById(R.id.titre1);
 		text.setTextSize(mesure/dip/9);
 		text.setTypeface(tf);
-		ImageButton e=(ImageButton)findViewById(R.id.exit);
-		e.setOnClickListener(new OnClickListener() {	
+		ImageButton exit=(ImageButton)findViewById(R.id.exit);
+		exit.setOnClickListener(new OnClickListener() {	
 			public void onClick(View v) {
 				Jours.this.finish();
 			}

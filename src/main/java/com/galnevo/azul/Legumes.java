@@ -88,8 +88,8 @@ public class Legumes extends Activity implements OnClickListener {
 		text=(TextView)findViewById(R.id.item_name);
 		text.setTypeface(tf);
 		text.setTextSize(mesure/dip/6);
-		ImageButton e=(ImageButton)findViewById(R.id.exit);
-		e.setOnClickListener(new OnClickListener() {	
+		ImageButton exit=(ImageButton)findViewById(R.id.exit);
+		exit.setOnClickListener(new OnClickListener() {	
 			public void onClick(View v) {
 				Legumes.this.finish();
 			}

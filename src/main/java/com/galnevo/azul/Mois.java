@@ -57,10 +57,10 @@ public class Mois extends Activity implements View.OnClickListener{
 		int largeur = met.widthPixels;
 		
 		final SharedPreferences prefs = getSharedPreferences("Azul", MODE_PRIVATE);
-		final int col=prefs.getInt("selected",0);
+		final int sel=prefs.getInt("selected",0);
 		// Any nonzero "selected" value picks the Tifinagh title font. 0, or a missing key, picks
 		// the other font.
-		if (col==0) isTifinagh=false; else isTifinagh=true;
+		if (sel==0) isTifinagh=false; else isTifinagh=true;
 		if (isTifinagh)
 			tf=Typeface.createFromAsset(getAssets(), "fonts/coptifinagh.ttf");
 		else
@@ -85,10 +85,10 @@ public class Mois extends Activity implements View.OnClickListener{
 			}
 		});
 		
-		Scroll mainJet = (Scroll)findViewById(R.id.scroll);
+		Scroll scroll = (Scroll)findViewById(R.id.scroll);
 		
 		
-		ViewGroup Container = (ViewGroup) mainJet.getChildAt(0);	
+		ViewGroup Container = (ViewGroup) scroll.getChildAt(0);	
 		// Both spacers get half the screen minus a third of the width. For example, with a width
 		// of 1080 that is 540 - 360 = 180 px.
 		Container.getChildAt(0).getLayoutParams().width = disp.getWidth()/2 - largeur*3/9;

@@ -53,15 +53,15 @@ public class Saisons extends Activity implements View.OnClickListener {
 		int hauteur = met.heightPixels;
 	
 		SharedPreferences prefs = getSharedPreferences("Azul", MODE_PRIVATE);
-		int col=prefs.getInt("selected",0);
-		if (col==0) isTifinagh=false; else isTifinagh=true;
+		int sel=prefs.getInt("selected",0);
+		if (sel==0) isTifinagh=false; else isTifinagh=true;
 		if (isTifinagh)
 			tf=Typeface.createFromAsset(getAssets(), "fonts/tifinagh.ttf");
 		else
 			tf=Typeface.createFromAsset(getAssets(), "fonts/ecole.ttf");
 		
-		Pager mainJet = (Pager) findViewById(R.id.pager);
-		ViewGroup Container = (ViewGroup) mainJet.getChildAt(0);	
+		Pager pager = (Pager) findViewById(R.id.pager);
+		ViewGroup Container = (ViewGroup) pager.getChildAt(0);	
 		
 		ImageButton exit = (ImageButton)findViewById(R.id.exit);
 		exit.setOnClickListener(new View.OnClickListener() {
