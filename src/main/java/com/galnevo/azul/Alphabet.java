@@ -84,7 +84,7 @@ public class Alphabet extends Activity implements OnClickListener {
 			TextView texto = new TextView(this);
 			texto.setTypeface(tf);
 			texto.setText(lettres[id].Lettre);
-			texto.setTextSize((float) (mesure / dip / 7));
+			texto.setTextSize(mesure / dip / 7);
 			texto.setTag(lettres[id]);
 			texto.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -132,14 +132,14 @@ public class Alphabet extends Activity implements OnClickListener {
 		else
 			tf = Typeface.createFromAsset(getAssets(), "fonts/titre.ttf");
 		text = (TextView) findViewById(R.id.titre);
-		text.setTextSize((float) (mesure / dip / 7));
+		text.setTextSize(mesure / dip / 7);
 		text.setTypeface(tf);
 		// tf is reused. The title fonts are applied first, and the last assignment (tifinagh.ttf
 		// or ecole.ttf) is the one every letter and example view gets, so letter creation must
 		// stay after it.
 		tf = Typeface.createFromAsset(getAssets(), "fonts/titre.ttf");
 		text = (TextView) findViewById(R.id.titre1);
-		text.setTextSize((float) (mesure / dip / 9));
+		text.setTextSize(mesure / dip / 9);
 		text.setTypeface(tf);
 		if (inTifinagh)
 		tf = Typeface.createFromAsset(getAssets(), "fonts/tifinagh.ttf");
@@ -148,15 +148,15 @@ public class Alphabet extends Activity implements OnClickListener {
 
 		text = (TextView) findViewById(R.id.arriere);
 		text.setTypeface(tf);
-		text.setTextSize((float) (mesure / dip / 3));
+		text.setTextSize(mesure / dip / 3);
 		text = (TextView) findViewById(R.id.text);
 		text.setTypeface(tf);
-		text.setTextSize((float) (mesure / dip / 3));
+		text.setTextSize(mesure / dip / 3);
 		example1 = (TextView) findViewById(R.id.example1);
-		example1.setTextSize((float) (mesure / dip / 10));
+		example1.setTextSize(mesure / dip / 10);
 
 		example2 = (TextView) findViewById(R.id.example2);
-		example2.setTextSize((float) (mesure / dip / 10));
+		example2.setTextSize(mesure / dip / 10);
 
 		// Placeholder so that text shows "a" until the real first list entry replaces selected.
 		selected = new TextView(this);
@@ -175,7 +175,7 @@ public class Alphabet extends Activity implements OnClickListener {
 		texto.setTag(lettres[0]);
 		texto.setTypeface(tf);
 		texto.setText(lettres[0].Lettre);
-		texto.setTextSize((float) (mesure / dip / 7));
+		texto.setTextSize(mesure / dip / 7);
 		texto.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -468,13 +468,13 @@ public class Alphabet extends Activity implements OnClickListener {
 		example1 = (TextView) findViewById(R.id.example1);
 		example1.setTypeface(tf);
 		// Overrides the /10 size set earlier, since the later call wins.
-		example1.setTextSize((float) (mesure / dip / 8));
+		example1.setTextSize(mesure / dip / 8);
 		example1.setTextColor(0xffffffff);
 		example1.setText(Html.fromHtml(((Lettres) selected.getTag()).Example1));
 
 		example2 = (TextView) findViewById(R.id.example2);
 		example2.setTypeface(tf);
-		example2.setTextSize((float) (mesure / dip / 8));
+		example2.setTextSize(mesure / dip / 8);
 		example2.setTextColor(0xffffffff);
 		example2.setText(Html.fromHtml(((Lettres) selected.getTag()).Example2));
 
@@ -536,7 +536,7 @@ public class Alphabet extends Activity implements OnClickListener {
 					.getAssets()
 					.openFd("sounds/alphabet/_"
 							+ ((Lettres) selected.getTag()).Id
-							+ (String) v.getTag() + ".mp3");
+							+ v.getTag() + ".mp3");
 
 			soundReader = new MediaPlayer();
 			soundReader.setDataSource(descriptor.getFileDescriptor(),

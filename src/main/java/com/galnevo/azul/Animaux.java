@@ -75,11 +75,11 @@ public class Animaux extends Activity implements OnClickListener {
 		else
 			tf = Typeface.createFromAsset(getAssets(), "fonts/titre.ttf");
 		text = (TextView) findViewById(R.id.title);
-		text.setTextSize((float) (mesure / dip / 7));
+		text.setTextSize(mesure / dip / 7);
 		text.setTypeface(tf);
 		tf = Typeface.createFromAsset(getAssets(), "fonts/titre.ttf");
 		text = (TextView) findViewById(R.id.title1);
-		text.setTextSize((float) (mesure / dip / 9));
+		text.setTextSize(mesure / dip / 9);
 		text.setTypeface(tf);
 		if (isTifinagh)
 			tf = Typeface.createFromAsset(getAssets(), "fonts/tifinagh.ttf");
@@ -87,7 +87,7 @@ public class Animaux extends Activity implements OnClickListener {
 			tf = Typeface.createFromAsset(getAssets(), "fonts/ecole.ttf");
 		text = (TextView) findViewById(R.id.item_name);
 		text.setTypeface(tf);
-		text.setTextSize((float) (mesure / dip / 6));
+		text.setTextSize(mesure / dip / 6);
 
 		ImageButton exit = (ImageButton) findViewById(R.id.exit);
 		exit.setOnClickListener(new OnClickListener() {
@@ -124,7 +124,7 @@ public class Animaux extends Activity implements OnClickListener {
 					soundReader = new MediaPlayer();
 					AssetFileDescriptor descriptor;
 					descriptor = getAssets().openFd(
-							"sounds/bruit_ani/_" + ((Integer) v.getTag())
+							"sounds/bruit_ani/_" + v.getTag()
 									+ ".mp3");
 					soundReader.setDataSource(descriptor.getFileDescriptor(),
 							descriptor.getStartOffset(),
@@ -146,7 +146,7 @@ public class Animaux extends Activity implements OnClickListener {
 
 		TextView item_name = (TextView) findViewById(R.id.item_name);
 		// Overrides the /6 size set above.
-		item_name.setTextSize((float) (mesure / dip / 10));
+		item_name.setTextSize(mesure / dip / 10);
 
 		ImageButton hp = (ImageButton) findViewById(R.id.hp);
 		hp.getLayoutParams().height = mesure / 11;
@@ -177,8 +177,7 @@ public class Animaux extends Activity implements OnClickListener {
 				selected.setBackgroundResource(android.R.color.transparent);
 				ImageView item = (ImageView) view;
 				TextView item_name = (TextView) findViewById(R.id.item_name);
-				item_name.setText(item_list[((Integer) view.getTag()).intValue()]
-						.toString());
+				item_name.setText(item_list[(Integer) view.getTag()]);
 				// Copies the index to the big picture so that its tap sound follows the thumbnail
 				// choice.
 				image.setTag(view.getTag());
@@ -188,7 +187,7 @@ public class Animaux extends Activity implements OnClickListener {
 						.getResources()
 						.getIdentifier(
 								"com.galnevo.azul:drawable/animaux"
-										+ ((Integer) view.getTag()), null,
+										+ view.getTag(), null,
 								null));
 			}
 		};
@@ -233,7 +232,7 @@ public class Animaux extends Activity implements OnClickListener {
 			}
 			AssetFileDescriptor descriptor;
 			descriptor = this.getAssets().openFd(
-					"sounds/animaux/_" + ((Integer) selected.getTag()) + ".mp3");
+					"sounds/animaux/_" + selected.getTag() + ".mp3");
 			soundReader = new MediaPlayer();
 			soundReader.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength());

@@ -94,7 +94,7 @@ public class Fruits extends Activity implements OnClickListener {
 		image.getLayoutParams().width=mesure*2/3;
 		// Drawables must be named fruits0 to fruits8. getIdentifier returns 0 for a name that does
 		// not exist.
-		image.setImageResource(getResources().getIdentifier("com.galnevo.azul:drawable/"+"fruits"+0, null, null));
+		image.setImageResource(getResources().getIdentifier("com.galnevo.azul:drawable/fruits"+0, null, null));
 		TextView item_name=(TextView)findViewById(R.id.item_name);
 		// This replaces the width/6 size set on the same view above, so only width/10 takes
 		// effect.
@@ -125,11 +125,11 @@ public class Fruits extends Activity implements OnClickListener {
 				selected.setBackgroundResource(android.R.color.transparent);
 				ImageView item=(ImageView)v;
 				TextView item_name=(TextView)findViewById(R.id.item_name);
-				item_name.setText((item_list[(Integer) v.getTag() ]).toString());
+				item_name.setText(item_list[(Integer) v.getTag()]);
 				item.setBackgroundResource(R.drawable.background);
 				selected=v;
 				// Uses the local ImageView looked up in onCreate, not the image field.
-				image.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/"+"fruits"+v.getTag(), null, null));
+				image.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/fruits"+v.getTag(), null, null));
 			}
 		};
 		LinearLayout list=(LinearLayout)findViewById(R.id.list);
@@ -139,7 +139,7 @@ public class Fruits extends Activity implements OnClickListener {
 		item.setLayoutParams(new ViewGroup.LayoutParams(mesure/7,mesure/7));
 		item.setTag(0);
 		item.setOnClickListener(onclick);
-		item.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/"+"fruits"+String.valueOf(0), null, null));
+		item.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/fruits"+0, null, null));
 		item.setBackgroundResource(R.drawable.background);
 		selected=item;
 		list.addView(item);
@@ -148,7 +148,7 @@ public class Fruits extends Activity implements OnClickListener {
 			item1.setLayoutParams(new ViewGroup.LayoutParams(mesure/7,mesure/7));
 			item1.setTag(i);
 			item1.setOnClickListener(onclick);
-			item1.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/"+"fruits"+String.valueOf(i), null, null));		
+			item1.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/fruits"+i, null, null));		
 			list.addView(item1);
 		}
 	}

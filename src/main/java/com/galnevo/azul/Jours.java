@@ -96,7 +96,7 @@ public class Jours extends Activity implements OnClickListener {
 				// The tag is the day index, 0 to 6, and picks sounds/jours/_N.mp3 in onClick.
 				cal.setTag(i);
 				cal.setOnClickListener(this);
-				((ViewGroup) ((ViewGroup) scroll .getChildAt(0))).addView(cal,i+1);
+				((ViewGroup) scroll .getChildAt(0)).addView(cal,i+1);
 			}	
 
 		}

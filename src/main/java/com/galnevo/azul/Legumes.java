@@ -99,7 +99,7 @@ public class Legumes extends Activity implements OnClickListener {
 		image.getLayoutParams().width=mesure*2/3;
 		// Drawables must be named legumes0 to legumes9. getIdentifier returns 0 for a name that
 		// does not exist.
-		image.setImageResource(getResources().getIdentifier("com.galnevo.azul:drawable/"+"legumes"+0, null, null));
+		image.setImageResource(getResources().getIdentifier("com.galnevo.azul:drawable/legumes"+0, null, null));
 		TextView item_name=(TextView)findViewById(R.id.item_name);
 		// This replaces the width/6 size set on the same view above.
 		item_name.setTextSize(mesure/dip/10);
@@ -129,10 +129,10 @@ public class Legumes extends Activity implements OnClickListener {
 				selected.setBackgroundResource(android.R.color.transparent);
 				ImageView item=(ImageView)v;
 				TextView item_name=(TextView)findViewById(R.id.item_name);
-				item_name.setText((item_list[(Integer) v.getTag() ]).toString());
+				item_name.setText(item_list[(Integer) v.getTag()]);
 				item.setBackgroundResource(R.drawable.background);
 				selected=v;
-				image.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/"+"legumes"+v.getTag(), null, null));
+				image.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/legumes"+v.getTag(), null, null));
 			}
 		};
 		LinearLayout list=(LinearLayout)findViewById(R.id.list);
@@ -141,7 +141,7 @@ public class Legumes extends Activity implements OnClickListener {
 		item.setLayoutParams(new ViewGroup.LayoutParams(mesure/7,mesure/7));
 		item.setTag(0);
 		item.setOnClickListener(onclick);
-		item.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/"+"legumes"+String.valueOf(0), null, null));
+		item.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/legumes"+0, null, null));
 		item.setBackgroundResource(R.drawable.background);
 		selected=item;
 		list.addView(item);
@@ -150,7 +150,7 @@ public class Legumes extends Activity implements OnClickListener {
 			item1.setLayoutParams(new ViewGroup.LayoutParams(mesure/7,mesure/7));
 			item1.setTag(i);
 			item1.setOnClickListener(onclick);
-			item1.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/"+"legumes"+String.valueOf(i), null, null));		
+			item1.setImageResource(context.getResources().getIdentifier("com.galnevo.azul:drawable/legumes"+i, null, null));		
 			list.addView(item1);
 		}
 	}

@@ -145,7 +145,7 @@ public class Mois extends Activity implements View.OnClickListener{
 			}
 
 			// Tags run 0–11, so the files are sounds/mois/_0.mp3 through _11.mp3.
-			AssetFileDescriptor afd = getAssets().openFd("sounds/mois/_"+(Integer)v.getTag()+".mp3" );
+			AssetFileDescriptor afd = getAssets().openFd("sounds/mois/_"+v.getTag()+".mp3" );
 			soundReader = new MediaPlayer();
 			soundReader.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());

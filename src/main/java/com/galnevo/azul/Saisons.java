@@ -109,7 +109,7 @@ public class Saisons extends Activity implements View.OnClickListener {
 			soundReader=null;
 			}
 
-			AssetFileDescriptor afd = getAssets().openFd("sounds/saisons/_"+(Integer)v.getTag()+".mp3" );
+			AssetFileDescriptor afd = getAssets().openFd("sounds/saisons/_"+v.getTag()+".mp3" );
 			soundReader = new MediaPlayer();
 			soundReader.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
