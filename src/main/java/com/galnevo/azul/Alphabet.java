@@ -124,9 +124,8 @@ public class Alphabet extends Activity implements OnClickListener {
 
 		this.getWindowManager().getDefaultDisplay().getMetrics(met);
 		dip = met.density;
-		int width = met.widthPixels;
 		// All sizes below scale from the screen width in pixels.
-		mesure = width;
+		mesure = met.widthPixels;
 		if (inTifinagh)
 			tf = Typeface.createFromAsset(getAssets(), "fonts/coptifinagh.ttf");
 		else

@@ -60,8 +60,7 @@ public class Animaux extends Activity implements OnClickListener {
 		DisplayMetrics met = new DisplayMetrics();
 		disp.getMetrics(met);
 		float dip = met.density;
-		int width = met.widthPixels;
-		int mesure = width;
+		int mesure = met.widthPixels;
 		SharedPreferences prefs = getSharedPreferences("Azul",
 				Context.MODE_PRIVATE);
 		final int sel = prefs.getInt("selected", 0);

@@ -58,8 +58,7 @@ public class Fruits extends Activity implements OnClickListener {
 		DisplayMetrics met = new DisplayMetrics();
 		disp.getMetrics(met);
 		float dip=met.density;
-		int width=met.widthPixels;
-		int mesure=width;
+		int mesure=met.widthPixels;
 		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_PRIVATE);
 		// A stored "selected" value of 0 keeps the Latin fonts. Any other value switches the title
 		// and item names to the Tifinagh fonts.

@@ -49,8 +49,7 @@ public class Jours extends Activity implements OnClickListener {
 		DisplayMetrics met = new DisplayMetrics();
 		disp.getMetrics(met);
 		float dip=met.density;
-		int width=met.widthPixels;
-		int mesure=width;
+		int mesure=met.widthPixels;
 		SharedPreferences prefs = this.getSharedPreferences("Azul", MODE_PRIVATE);
 		int sel=prefs.getInt("selected", 0);
 		if(sel==0) isTifinagh=false;

@@ -2,7 +2,6 @@ package com.galnevo.azul;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,6 @@ public class MenuAdapter extends BaseAdapter {
 		resource = context.getResources();
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display disp = wm.getDefaultDisplay();
-		DisplayMetrics met = new DisplayMetrics();
 		// The width is read once here, so tiles keep this size for the life of the adapter.
 		width=disp.getWidth();
 		
