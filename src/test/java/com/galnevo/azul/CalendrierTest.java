@@ -49,9 +49,13 @@ public class CalendrierTest {
 		return r;
 	}
 
-	/** Checks the screen's calendars in order, between the spacers, and returns the screen. */
+	/**
+	 * Opens the screen as built for Android 7, checks its calendars in order, between the spacers,
+	 * and returns the screen.
+	 */
 	private Activity verifier(Class<? extends Activity> ecran, String nom, int nombre, String... noms) throws Exception {
 		Aide.ecouter();
+		Aide.cibleN();
 		Activity a = Robolectric.buildActivity(ecran).setup().get();
 		assertEquals(nombre + 2, bande(a).getChildCount());
 		assertFalse(bande(a).getChildAt(0) instanceof Calendrier);
@@ -77,13 +81,6 @@ public class CalendrierTest {
 	@Test
 	public void moisDrawsTwelveMonthsInOrderEachPlayingItsOwnSound() throws Exception {
 		verifier(Mois.class, "mois", 12, "yennayer", "janvier", "du*embe)", "décembre");
-	}
-
-	@Test
-	public void theCalendarsOpenWhenBuiltForAndroid7() {
-		Aide.cibleN();
-		assertEquals(9, bande(Robolectric.buildActivity(Jours.class).setup().get()).getChildCount());
-		assertEquals(14, bande(Robolectric.buildActivity(Mois.class).setup().get()).getChildCount());
 	}
 
 	@Test

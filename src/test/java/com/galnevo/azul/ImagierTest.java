@@ -26,9 +26,13 @@ public class ImagierTest {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
 	}
 
-	/** Taps the last thumbnail, checks what it shows and plays, and returns the open screen. */
+	/**
+	 * Opens the screen as built for Android 7, which refuses world-readable preferences, taps the
+	 * last thumbnail, checks what it shows and plays, and returns the open screen.
+	 */
 	private Activity taperLeDernier(Class<? extends Activity> ecran, String nom, int nombre) throws Exception {
 		Aide.ecouter();
+		Aide.cibleN();
 		Activity a = Robolectric.buildActivity(ecran).setup().get();
 		String[] items = (String[]) ecran.getField("item_list").get(a);
 		LinearLayout list = (LinearLayout) a.findViewById(R.id.list);
@@ -57,14 +61,6 @@ public class ImagierTest {
 		a.findViewById(R.id.image).performClick();
 		Aide.joue(a, "sounds/bruit_ani/_11.mp3");
 		fermer(a);
-	}
-
-	@Test
-	public void theScreensOpenWhenBuiltForAndroid7() throws Exception {
-		Aide.cibleN();
-		fermer(taperLeDernier(Animaux.class, "animaux", 12));
-		fermer(taperLeDernier(Fruits.class, "fruits", 9));
-		fermer(taperLeDernier(Legumes.class, "legumes", 10));
 	}
 
 	@Test
